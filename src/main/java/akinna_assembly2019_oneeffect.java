@@ -88,22 +88,22 @@ public class akinna_assembly2019_oneeffect extends PApplet {
 
     // At zero, every i shares one angle per frame, so x is the same for all points and only y
     // varies.
-    float stuff1 = 0;
+    float angleStep = 0;
 
     rotate(t/300);
 
-    float stuff2 = 350;
+    float pointCount = 350;
 
     pushMatrix();
 
     strokeWeight(1);
 
     // A dark copy of the shape, offset by the audio level
-    for (int i=1; i < stuff2; i++)
+    for (int i=1; i < pointCount; i++)
     {
-      x = cos((i*stuff1)+(t/90))*(t/350);
+      x = cos((i*angleStep)+(t/90))*(t/350);
       // i/2 is integer division, so i=2 and i=3 both use sin(1).
-      y = sin((i*stuff1)+(t/90))*sin(i/2);
+      y = sin((i*angleStep)+(t/90))*sin(i/2);
       stroke(0, 0, 0);
 
       // Six turns of PI/3 make a full circle, giving six-fold symmetry.
@@ -114,15 +114,15 @@ public class akinna_assembly2019_oneeffect extends PApplet {
       }
     }
 
-    for (int i=1; i < stuff2; i++)
+    for (int i=1; i < pointCount; i++)
     {
-      x = cos((i*stuff1)+(t/90))*(t/350);
-      y = sin((i*stuff1)+(t/90))*sin(i/2);
+      x = cos((i*angleStep)+(t/90))*(t/350);
+      y = sin((i*angleStep)+(t/90))*sin(i/2);
 
       hue = 11 + (t/120);
 
       // Points with i from 1 to 116 get a hue shifted by 17.
-      if (i < stuff2/3)
+      if (i < pointCount/3)
       {
         hue = hue + 17;
       }
